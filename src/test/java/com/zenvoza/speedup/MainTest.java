@@ -16,7 +16,12 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w400dp-h800dp-mdpi")
 public class MainTest {
 	@Before
-	public void newProcess() {
+	public void setUp() {
+		newProcess();
+	}
+
+	/** Robolectric keeps static fields between tests: each test starts as a new process would. */
+	static void newProcess() {
 		main.processBA = null;
 		main.processGlobalsRun = false;
 		volkey.processBA = null;

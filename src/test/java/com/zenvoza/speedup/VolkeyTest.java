@@ -25,10 +25,8 @@ public class VolkeyTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
-	public void newProcess() {
-		main.processBA = null;
-		main.processGlobalsRun = false;
-		volkey.processBA = null;
+	public void setUp() {
+		MainTest.newProcess();
 	}
 
 	@Test
