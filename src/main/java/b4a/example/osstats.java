@@ -3,8 +3,6 @@ package b4a.example;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
-import java.util.Arrays;
-
 public class osstats extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     /**
      * Static, so the sub table is loaded once and shared by every instance.
@@ -61,13 +59,13 @@ float _idle1 = 0f;
 float _idle2 = 0f;
  //BA.debugLineNum = 156;BA.debugLine="Sub CalcCpuEfficiency As Float()";
  //BA.debugLineNum = 157;BA.debugLine="Dim Eff(NumCores+1) As Float";
-_eff = new float[(int) (_numcores+1)];
+_eff = new float[_numcores+1];
 ;
  //BA.debugLineNum = 158;BA.debugLine="For i=0 To PStats1.Length-1";
 {
 final int step2 = 1;
-final int limit2 = (int) (_pstats1.length-1);
-for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = _pstats1.length-1;
+for (_i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = _i + step2 ) {
  //BA.debugLineNum = 159;BA.debugLine="Dim tot1, tot2, idle1, idle2 As Float";
 _tot1 = 0;
 _tot2 = 0;
@@ -85,10 +83,10 @@ _idle2 = _pstats2[_i].idle;
 _eff[_i] = (float) (((_tot2-_tot1)/(double)((_tot2+_idle2)-(_tot1+_idle1)))*100);
  //BA.debugLineNum = 165;BA.debugLine="If (tot2+idle2) - (tot1+idle1)=0 Then Eff(i)=0";
 if ((_tot2+_idle2)-(_tot1+_idle1)==0) { 
-_eff[_i] = (float) (0);};
+_eff[_i] = 0;};
  //BA.debugLineNum = 166;BA.debugLine="If Eff(i)<0 Then Eff(i) = 0  ' just in case";
 if (_eff[_i]<0) { 
-_eff[_i] = (float) (0);};
+_eff[_i] = 0;};
  }
 };
  //BA.debugLineNum = 168;BA.debugLine="Return Eff";
@@ -103,7 +101,7 @@ _msos1 = new com.maximussoft.msos.MSOS();
  //BA.debugLineNum = 3;BA.debugLine="Dim tmrStats As Timer";
 _tmrstats = new anywheresoftware.b4a.objects.Timer();
  //BA.debugLineNum = 4;BA.debugLine="Dim buffercpu(0) As List";
-_buffercpu = new anywheresoftware.b4a.objects.collections.List[(int) (0)];
+_buffercpu = new anywheresoftware.b4a.objects.collections.List[0];
 {
 int d0 = _buffercpu.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -118,7 +116,7 @@ _numcores = 0;
  //BA.debugLineNum = 7;BA.debugLine="Dim mbuffersize As Int";
 _mbuffersize = 0;
  //BA.debugLineNum = 8;BA.debugLine="Dim PStats1(0), PStats2(0) As PStat";
-_pstats1 = new b4a.example.osstats._pstat[(int) (0)];
+_pstats1 = new b4a.example.osstats._pstat[0];
 {
 int d0 = _pstats1.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -126,7 +124,7 @@ _pstats1[i0] = new b4a.example.osstats._pstat();
 }
 }
 ;
-_pstats2 = new b4a.example.osstats._pstat[(int) (0)];
+_pstats2 = new b4a.example.osstats._pstat[0];
 {
 int d0 = _pstats2.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -161,8 +159,8 @@ _result[i0] = new b4a.example.osstats._pstat();
  //BA.debugLineNum = 144;BA.debugLine="For i=0 To p.Length-1";
 {
 final int step2 = 1;
-final int limit2 = (int) (_p.length-1);
-for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = _p.length-1;
+for (_i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = _i + step2 ) {
  //BA.debugLineNum = 145;BA.debugLine="result(i).Initialize";
 _result[_i].Initialize();
  //BA.debugLineNum = 146;BA.debugLine="result(i).cpu = p(i).cpu";
@@ -182,15 +180,15 @@ int _i = 0;
  //BA.debugLineNum = 129;BA.debugLine="For i= 0 To data.Length - 1";
 {
 final int step2 = 1;
-final int limit2 = (int) (_data.length-1);
-for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+final int limit2 = _data.length-1;
+for (_i = 0 ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = _i + step2 ) {
  //BA.debugLineNum = 130;BA.debugLine="If Regex.IsMatch(\"^\" & id & \".*\",data(i)) Then Re";
 if (anywheresoftware.b4a.keywords.Common.Regex.IsMatch("^"+_id+".*",_data[_i])) { 
 if (true) return _i;};
  }
 };
  //BA.debugLineNum = 133;BA.debugLine="Return -1";
-if (true) return (int) (-1);
+if (true) return -1;
  //BA.debugLineNum = 134;BA.debugLine="End Sub";
 return 0;
 }
@@ -220,7 +218,7 @@ int _j = 0;
  //BA.debugLineNum = 34;BA.debugLine="numcores = msos1.getNumCores";
 _numcores = _msos1.getNumCores();
  //BA.debugLineNum = 36;BA.debugLine="Dim PStats1(numcores+1), PStats2(numcores+1) As PS";
-_pstats1 = new b4a.example.osstats._pstat[(int) (_numcores+1)];
+_pstats1 = new b4a.example.osstats._pstat[_numcores+1];
 {
 int d0 = _pstats1.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -228,7 +226,7 @@ _pstats1[i0] = new b4a.example.osstats._pstat();
 }
 }
 ;
-_pstats2 = new b4a.example.osstats._pstat[(int) (_numcores+1)];
+_pstats2 = new b4a.example.osstats._pstat[_numcores+1];
 {
 int d0 = _pstats2.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -237,7 +235,7 @@ _pstats2[i0] = new b4a.example.osstats._pstat();
 }
 ;
  //BA.debugLineNum = 38;BA.debugLine="Dim buffercpu(numcores+1) As List";
-_buffercpu = new anywheresoftware.b4a.objects.collections.List[(int) (_numcores+1)];
+_buffercpu = new anywheresoftware.b4a.objects.collections.List[_numcores+1];
 {
 int d0 = _buffercpu.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -248,8 +246,8 @@ _buffercpu[i0] = new anywheresoftware.b4a.objects.collections.List();
  //BA.debugLineNum = 39;BA.debugLine="For j=0 To buffercpu.Length-1";
 {
 final int step3 = 1;
-final int limit3 = (int) (_buffercpu.length-1);
-for (_j = (int) (0) ; (step3 > 0 && _j <= limit3) || (step3 < 0 && _j >= limit3); _j = ((int)(0 + _j + step3)) ) {
+final int limit3 = _buffercpu.length-1;
+for (_j = 0 ; (step3 > 0 && _j <= limit3) || (step3 < 0 && _j >= limit3); _j = _j + step3 ) {
  //BA.debugLineNum = 40;BA.debugLine="buffercpu(j).Initialize";
 _buffercpu[_j].Initialize();
  }
@@ -257,7 +255,7 @@ _buffercpu[_j].Initialize();
  //BA.debugLineNum = 42;BA.debugLine="bufferram.Initialize";
 _bufferram.Initialize();
  //BA.debugLineNum = 43;BA.debugLine="tmrStats.Initialize(\"tmrStats\", i)";
-_tmrstats.Initialize(ba,"tmrStats",(long) (_i));
+_tmrstats.Initialize(ba,"tmrStats",_i);
  //BA.debugLineNum = 44;BA.debugLine="mbuffersize = stats_buffer_size";
 _mbuffersize = _stats_buffer_size;
  //BA.debugLineNum = 45;BA.debugLine="meventname = mname";
@@ -272,33 +270,27 @@ return "";
  */
 public String  _readcpu(b4a.example.osstats._pstat[] _pstat) throws Exception{
 String _st = "";
-String[] _obj = null;
 String[] _toks = null;
-String _firstline = "";
 int _i = 0;
 String _cpu = "";
  //BA.debugLineNum = 111;BA.debugLine="Sub ReadCpu(pstat() As PStat)";
  //BA.debugLineNum = 113;BA.debugLine="Dim st As String = File.ReadString(\"\",\"/proc/stat";
 _st = anywheresoftware.b4a.keywords.Common.File.ReadString("","/proc/stat");
- //BA.debugLineNum = 114;BA.debugLine="Dim obj() As String :  obj = Array As String()";
-_obj = new String[(int) (0)];
-Arrays.fill(_obj,"");
  //BA.debugLineNum = 116;BA.debugLine="Dim toks() As String = Regex.Split(CRLF,st)";
 _toks = anywheresoftware.b4a.keywords.Common.Regex.Split(anywheresoftware.b4a.keywords.Common.CRLF,_st);
-_firstline = _toks[(int) (0)];
  //BA.debugLineNum = 120;BA.debugLine="If pstat.Length>=0 Then";
 if (_pstat.length>=0) { 
  //BA.debugLineNum = 121;BA.debugLine="pstat(0) = ReadPStat(\"cpu\",toks,CpuExists(\"cpu\",to";
-_pstat[(int) (0)] = _readpstat("cpu",_toks,_cpuexists("cpu",_toks));
+_pstat[0] = _readpstat("cpu",_toks,_cpuexists("cpu",_toks));
  //BA.debugLineNum = 122;BA.debugLine="For i=0 To numcores-1";
 {
 final int step4 = 1;
-final int limit4 = (int) (_numcores-1);
-for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+final int limit4 = _numcores-1;
+for (_i = 0 ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = _i + step4 ) {
  //BA.debugLineNum = 123;BA.debugLine="Dim cpu As String= \"cpu\" & i";
 _cpu = "cpu"+BA.NumberToString(_i);
  //BA.debugLineNum = 124;BA.debugLine="pstat(i+1) = ReadPStat(cpu,toks,CpuExists(cpu,t";
-_pstat[(int) (_i+1)] = _readpstat(_cpu,_toks,_cpuexists(_cpu,_toks));
+_pstat[_i+1] = _readpstat(_cpu,_toks,_cpuexists(_cpu,_toks));
  }
 };
  };
@@ -313,10 +305,10 @@ String[] _stats = null;
  //BA.debugLineNum = 99;BA.debugLine="Dim p As PStat : p.Initialize : p.cpu= 0 : p.idle=";
 _p = new b4a.example.osstats._pstat();
 _p.Initialize();
-_p.cpu = (float) (0);
+_p.cpu = 0;
 // A missing line leaves cpu 0 and idle 1. Two such samples give a zero total delta, and that slot
 // reports 0.
-_p.idle = (float) (1);
+_p.idle = 1;
  //BA.debugLineNum = 100;BA.debugLine="If i>=0 Then";
 if (_i>=0) { 
  //BA.debugLineNum = 101;BA.debugLine="Dim match As String = st(i)";
@@ -324,9 +316,9 @@ _match = _st[_i];
  //BA.debugLineNum = 102;BA.debugLine="Dim stats() As String = Regex.Split(\"\\s+\",match)";
 _stats = anywheresoftware.b4a.keywords.Common.Regex.Split("\\s+",_match);
  //BA.debugLineNum = 104;BA.debugLine="p.idle = stats(4) ' Convert.ToDouble(stats[0])";
-_p.idle = (float) (Double.parseDouble(_stats[(int) (4)]));
+_p.idle = (float) (Double.parseDouble(_stats[4]));
  //BA.debugLineNum = 105;BA.debugLine="p.cpu =Convert.ToDouble(stats[1])+ Convert.ToDou";
-_p.cpu = (float) (Double.parseDouble(_stats[(int) (1)])+Double.parseDouble(_stats[(int) (2)])+Double.parseDouble(_stats[(int) (3)])+Double.parseDouble(_stats[(int) (5)])+Double.parseDouble(_stats[(int) (6)])+Double.parseDouble(_stats[(int) (7)]));
+_p.cpu = (float) (Double.parseDouble(_stats[1])+Double.parseDouble(_stats[2])+Double.parseDouble(_stats[3])+Double.parseDouble(_stats[5])+Double.parseDouble(_stats[6])+Double.parseDouble(_stats[7]));
  };
  //BA.debugLineNum = 108;BA.debugLine="Return p";
 if (true) return _p;
@@ -350,33 +342,33 @@ float _ramload = 0f;
  //BA.debugLineNum = 64;BA.debugLine="ReadCpu(PStats2)";
 _readcpu(_pstats2);
  //BA.debugLineNum = 65;BA.debugLine="Dim cpuloads(numcores+1) As Float";
-_cpuloads = new float[(int) (_numcores+1)];
+_cpuloads = new float[_numcores+1];
 ;
  //BA.debugLineNum = 66;BA.debugLine="cpuloads = CalcCpuEfficiency";
 _cpuloads = _calccpuefficiency();
  //BA.debugLineNum = 67;BA.debugLine="For i=0 To cpuloads.Length-1";
 {
 final int step3 = 1;
-final int limit3 = (int) (_cpuloads.length-1);
-for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+final int limit3 = _cpuloads.length-1;
+for (_i = 0 ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = _i + step3 ) {
  //BA.debugLineNum = 68;BA.debugLine="buffercpu(i).Add(cpuloads(i))";
-_buffercpu[_i].Add((Object)(_cpuloads[_i]));
+_buffercpu[_i].Add(_cpuloads[_i]);
  //BA.debugLineNum = 69;BA.debugLine="If buffercpu(i).Size > mbuffersize Then buffercpu";
 if (_buffercpu[_i].getSize()>_mbuffersize) { 
-_buffercpu[_i].RemoveAt((int) (0));};
+_buffercpu[_i].RemoveAt(0);};
  }
 };
  //BA.debugLineNum = 71;BA.debugLine="PStats1 = ClonePStat(PStats2)";
 _pstats1 = _clonepstat(_pstats2);
  //BA.debugLineNum = 73;BA.debugLine="bufferram.Add(msos1.getSystemAvailabeMemorySize(B";
-_bufferram.Add((Object)(_msos1.getSystemAvailabeMemorySize(ba)));
+_bufferram.Add(_msos1.getSystemAvailabeMemorySize(ba));
  //BA.debugLineNum = 74;BA.debugLine="If bufferram.Size>mbuffersize Then bufferram.Remov";
 if (_bufferram.getSize()>_mbuffersize) { 
-_bufferram.RemoveAt((int) (0));};
+_bufferram.RemoveAt(0);};
  //BA.debugLineNum = 76;BA.debugLine="Dim ramload As Float = (1-  msos1.getSystemAvaila";
 _ramload = (float) ((1-(_msos1.getSystemAvailabeMemorySize(ba)/(double)_msos1.getSystemTotalMemorySize(ba)))*100);
  //BA.debugLineNum = 78;BA.debugLine="CallSubNew3(mmodule, meventname & \"_Update\", cpulo";
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_mmodule,_meventname+"_Update",(Object)(_cpuloads),(Object)(_ramload));
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_mmodule,_meventname+"_Update",_cpuloads,_ramload);
  //BA.debugLineNum = 83;BA.debugLine="End Sub";
 return "";
 }
