@@ -6,7 +6,6 @@ import anywheresoftware.b4a.BA;
  * Every start intent runs a fresh handleStart, which rebuilds nothing once the notification exists
  * and reissues StartForeground with the same id.
  */
-@SuppressWarnings("ResultOfMethodCallIgnored")
 public class volkey extends android.app.Service {
 
 	/**
@@ -48,7 +47,7 @@ public class volkey extends android.app.Service {
 		        try {
             // Initializes the globals of the main module first; any reflection failure aborts
             // service creation with a RuntimeException.
-            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
         } catch (Exception e) {
                 throw new RuntimeException(e);
         }
@@ -145,12 +144,11 @@ public com.zenvoza.speedup.main _main = null;
 public com.zenvoza.speedup.starter _starter = null;
 public com.zenvoza.speedup.firebasemessaging _firebasemessaging = null;
 public static anywheresoftware.b4a.objects.NotificationWrapper createNotification(String title,String text,String smallIcon,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper largeIcon,Object notificationActivity,boolean makeSound,boolean makeVibration) throws Exception{
-		new anywheresoftware.b4a.phone.Phone();
 		android.app.Notification notification;
 		anywheresoftware.b4a.objects.NotificationWrapper notificationWrapper=new anywheresoftware.b4a.objects.NotificationWrapper();
 		// Builder path from SDK 11; older devices fall back to the plain NotificationWrapper
 		// setters.
-		if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=11) {
+		if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=android.os.Build.VERSION_CODES.HONEYCOMB) {
 			barxdroid.NotificationBuilder.NotificationBuilder nb=new barxdroid.NotificationBuilder.NotificationBuilder();
 			nb.Initialize(processBA);
 			nb.setDefaultSound(makeSound);
@@ -162,7 +160,7 @@ public static anywheresoftware.b4a.objects.NotificationWrapper createNotificatio
 			// largeIcon must be a non-null wrapper, otherwise getObject throws.
 			nb.setLargeIcon(largeIcon.getObject());
 			// Android 8+ needs a notification channel
-			if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=26) {
+			if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=android.os.Build.VERSION_CODES.O) {
 				anywheresoftware.b4j.object.JavaObject context=new anywheresoftware.b4j.object.JavaObject();
 				context.InitializeContext(processBA);
 				anywheresoftware.b4j.object.JavaObject notificationManager=new anywheresoftware.b4j.object.JavaObject();
@@ -181,8 +179,8 @@ public static anywheresoftware.b4a.objects.NotificationWrapper createNotificatio
 				// posted on Android 8+.
 				myclass.RunMethod("setChannelId",new Object[] {"MyChannelId1"});
 			}
-			notification = (android.app.Notification)nb.GetNotification(processBA);
-			notificationWrapper = (anywheresoftware.b4a.objects.NotificationWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(notificationWrapper, notification);
+			notification = nb.GetNotification(processBA);
+			notificationWrapper = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(notificationWrapper, notification);
 		}
 		else {
 			notificationWrapper.Initialize();
@@ -202,13 +200,13 @@ public static int _pendingcount = 0;
 public static long _servicestarttime = 0;
 public static anywheresoftware.b4a.objects.NotificationWrapper _foregroundnotification = null;
 public static String _process_globals() throws Exception{
-_cleanupcount = (int) (0);
-_cleanupinterval = (int) (0);
-_cleanupthreshold = (int) (0);
-_statuscode = (int) (0);
-_retrycount = (int) (0);
-_pendingcount = (int) (0);
-_servicestarttime = (long) (0);
+_cleanupcount = 0;
+_cleanupinterval = 0;
+_cleanupthreshold = 0;
+_statuscode = 0;
+_retrycount = 0;
+_pendingcount = 0;
+_servicestarttime = 0;
 // A new, uninitialized wrapper, so the first service_start builds the notification.
 _foregroundnotification = new anywheresoftware.b4a.objects.NotificationWrapper();
 return "";
@@ -226,11 +224,11 @@ anywheresoftware.b4a.keywords.Common.Log("Start");
 if (anywheresoftware.b4a.keywords.Common.Not(_foregroundnotification.IsInitialized())) { 
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icons.png");
 // Built only once per process; later starts reuse it, so its title and text never change.
-_foregroundnotification = createNotification("Auto Clean","Tap here to Auto Clean!","iconbw",_b,(Object)(mostCurrent._main.getObject()),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_foregroundnotification = createNotification("Auto Clean","Tap here to Auto Clean!","iconbw",_b,mostCurrent._main.getObject(),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  };
 // Called on every start with id 1, so repeated starts replace the same notification instead of
 // adding new ones.
-mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(_foregroundnotification.getObject()));
+mostCurrent._service.StartForeground(1,_foregroundnotification.getObject());
 return "";
 }
 }
