@@ -62,7 +62,7 @@ return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.keywords.LayoutBuilder.loadLayout("main", mostCurrent);
-_stats._initialize(processBA,(int) (1000),(int) (10),main.getObject(),"stats");
+_stats._initialize(processBA,1000,10,main.getObject(),"stats");
 mostCurrent.startService(new android.content.Intent(mostCurrent, volkey.class));
 return "";
 }
@@ -75,7 +75,7 @@ _stats._endstats();
 return "";
 }
 public static String  _stats_update(float[] _cpuloads,float _ramload) throws Exception{
-mostCurrent._progressbar1.setProgress((int) (_cpuloads[(int) (0)]));
+mostCurrent._progressbar1.setProgress((int) (_cpuloads[0]));
 mostCurrent._progressbar2.setProgress((int) (_ramload));
 return "";
 }
