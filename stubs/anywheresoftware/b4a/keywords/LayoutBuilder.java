@@ -10,10 +10,8 @@ import java.util.LinkedHashMap;
 
 @SuppressWarnings("deprecation")
 public class LayoutBuilder {
-	private static double scaleRate;
-
+	/** The designer script's scale rate: layouts here are placed in fractions of the screen, so nothing reads it. */
 	public static void setScaleRate(double rate) {
-		scaleRate = rate;
 	}
 
 	/** A view placed by the designer script, within the AbsoluteLayout of its layout. */
